@@ -92,7 +92,6 @@ class SimplePermissionsTest
         assertEquals(1, read.sizeOfObligationArray());
 
         // "name" is required by the schema.
-        permission.addNewAction().setValue("GetMap");
         set.addNewPermission();
         assertFalse(document.validate());
     }
