@@ -57,10 +57,8 @@ public class XmlAttributeTypeImpl extends XmlComplexContentImpl implements XmlAt
         synchronized (monitor())
         {
             check_orphaned();
-            XmlString target = null;
-            target = (XmlString)get_store().find_attribute_user(NAME_ATTRIBUTE);
             // null when the attribute is absent.
-            return target;
+            return (XmlString)get_store().find_attribute_user(NAME_ATTRIBUTE);
         }
     }
     

@@ -50,10 +50,8 @@ public class XmlDomainTypeImpl extends XmlComplexContentImpl implements
         synchronized (monitor())
         {
             check_orphaned();
-            XmlAnyURI target = null;
-            target = (XmlAnyURI)get_store().find_attribute_user(VALUE_ATTRIBUTE);
             // null when the attribute is absent.
-            return target;
+            return (XmlAnyURI)get_store().find_attribute_user(VALUE_ATTRIBUTE);
         }
     }
     

@@ -158,14 +158,11 @@ public class XmlPermissionSetTypeImpl extends XmlComplexContentImpl implements
         synchronized (monitor())
         {
             check_orphaned();
-            XmlDomainType target = null;
             // Entries from i onward move one place later, so with three entries,
             // insertNewResourceDomain(1) leaves the old entry 1 at index 2. The returned element
             // starts empty and must be filled by the caller.
-            target =
-                (XmlDomainType)get_store().insert_element_user(
+            return (XmlDomainType)get_store().insert_element_user(
                         RESOURCE_DOMAIN_ELEMENT, i);
-            return target;
         }
     }
     
@@ -177,12 +174,9 @@ public class XmlPermissionSetTypeImpl extends XmlComplexContentImpl implements
         synchronized (monitor())
         {
             check_orphaned();
-            XmlDomainType target = null;
             // Appends after the last ResourceDomain. The returned element starts empty.
-            target =
-                (XmlDomainType)get_store().add_element_user(
+            return (XmlDomainType)get_store().add_element_user(
                         RESOURCE_DOMAIN_ELEMENT);
-            return target;
         }
     }
     
@@ -293,12 +287,9 @@ public class XmlPermissionSetTypeImpl extends XmlComplexContentImpl implements
         synchronized (monitor())
         {
             check_orphaned();
-            XmlDomainType target = null;
             // Entries from i onward shift one place later.
-            target =
-                (XmlDomainType)get_store().insert_element_user(ACTION_DOMAIN_ELEMENT,
+            return (XmlDomainType)get_store().insert_element_user(ACTION_DOMAIN_ELEMENT,
                         i);
-            return target;
         }
     }
     
@@ -310,10 +301,7 @@ public class XmlPermissionSetTypeImpl extends XmlComplexContentImpl implements
         synchronized (monitor())
         {
             check_orphaned();
-            XmlDomainType target = null;
-            target =
-                (XmlDomainType)get_store().add_element_user(ACTION_DOMAIN_ELEMENT);
-            return target;
+            return (XmlDomainType)get_store().add_element_user(ACTION_DOMAIN_ELEMENT);
         }
     }
     
@@ -423,11 +411,8 @@ public class XmlPermissionSetTypeImpl extends XmlComplexContentImpl implements
         synchronized (monitor())
         {
             check_orphaned();
-            XmlDomainType target = null;
-            target =
-                (XmlDomainType)get_store().insert_element_user(
+            return (XmlDomainType)get_store().insert_element_user(
                         SUBJECT_DOMAIN_ELEMENT, i);
-            return target;
         }
     }
     
@@ -439,11 +424,8 @@ public class XmlPermissionSetTypeImpl extends XmlComplexContentImpl implements
         synchronized (monitor())
         {
             check_orphaned();
-            XmlDomainType target = null;
-            target =
-                (XmlDomainType)get_store().add_element_user(
+            return (XmlDomainType)get_store().add_element_user(
                         SUBJECT_DOMAIN_ELEMENT);
-            return target;
         }
     }
     
@@ -553,12 +535,9 @@ public class XmlPermissionSetTypeImpl extends XmlComplexContentImpl implements
         synchronized (monitor())
         {
             check_orphaned();
-            XmlPermissionType target = null;
             // Entries from i onward shift one place later; the returned Permission starts empty.
-            target =
-                (XmlPermissionType)get_store().insert_element_user(PERMISSION_ELEMENT,
+            return (XmlPermissionType)get_store().insert_element_user(PERMISSION_ELEMENT,
                         i);
-            return target;
         }
     }
     
@@ -570,10 +549,7 @@ public class XmlPermissionSetTypeImpl extends XmlComplexContentImpl implements
         synchronized (monitor())
         {
             check_orphaned();
-            XmlPermissionType target = null;
-            target =
-                (XmlPermissionType)get_store().add_element_user(PERMISSION_ELEMENT);
-            return target;
+            return (XmlPermissionType)get_store().add_element_user(PERMISSION_ELEMENT);
         }
     }
     
@@ -617,10 +593,8 @@ public class XmlPermissionSetTypeImpl extends XmlComplexContentImpl implements
         synchronized (monitor())
         {
             check_orphaned();
-            XmlString target = null;
-            target = (XmlString)get_store().find_attribute_user(NAME_ATTRIBUTE);
             // null when the attribute is absent.
-            return target;
+            return (XmlString)get_store().find_attribute_user(NAME_ATTRIBUTE);
         }
     }
     

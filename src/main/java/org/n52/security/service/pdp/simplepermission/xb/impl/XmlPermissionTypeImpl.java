@@ -138,9 +138,7 @@ public class XmlPermissionTypeImpl extends XmlComplexContentImpl implements XmlP
         synchronized (monitor())
         {
             check_orphaned();
-            XmlTargetValueType target = null;
-            target = (XmlTargetValueType)get_store().insert_element_user(RESOURCE_QNAME, i);
-            return target;
+            return (XmlTargetValueType)get_store().insert_element_user(RESOURCE_QNAME, i);
         }
     }
 
@@ -152,9 +150,7 @@ public class XmlPermissionTypeImpl extends XmlComplexContentImpl implements XmlP
         synchronized (monitor())
         {
             check_orphaned();
-            XmlTargetValueType target = null;
-            target = (XmlTargetValueType)get_store().add_element_user(RESOURCE_QNAME);
-            return target;
+            return (XmlTargetValueType)get_store().add_element_user(RESOURCE_QNAME);
         }
     }
 
@@ -250,9 +246,7 @@ public class XmlPermissionTypeImpl extends XmlComplexContentImpl implements XmlP
         synchronized (monitor())
         {
             check_orphaned();
-            XmlTargetValueType target = null;
-            target = (XmlTargetValueType)get_store().insert_element_user(ACTION_QNAME, i);
-            return target;
+            return (XmlTargetValueType)get_store().insert_element_user(ACTION_QNAME, i);
         }
     }
 
@@ -261,9 +255,7 @@ public class XmlPermissionTypeImpl extends XmlComplexContentImpl implements XmlP
         synchronized (monitor())
         {
             check_orphaned();
-            XmlTargetValueType target = null;
-            target = (XmlTargetValueType)get_store().add_element_user(ACTION_QNAME);
-            return target;
+            return (XmlTargetValueType)get_store().add_element_user(ACTION_QNAME);
         }
     }
 
@@ -354,9 +346,7 @@ public class XmlPermissionTypeImpl extends XmlComplexContentImpl implements XmlP
         synchronized (monitor())
         {
             check_orphaned();
-            XmlTargetValueType target = null;
-            target = (XmlTargetValueType)get_store().insert_element_user(SUBJECT_QNAME, i);
-            return target;
+            return (XmlTargetValueType)get_store().insert_element_user(SUBJECT_QNAME, i);
         }
     }
 
@@ -365,9 +355,7 @@ public class XmlPermissionTypeImpl extends XmlComplexContentImpl implements XmlP
         synchronized (monitor())
         {
             check_orphaned();
-            XmlTargetValueType target = null;
-            target = (XmlTargetValueType)get_store().add_element_user(SUBJECT_QNAME);
-            return target;
+            return (XmlTargetValueType)get_store().add_element_user(SUBJECT_QNAME);
         }
     }
 
@@ -457,9 +445,7 @@ public class XmlPermissionTypeImpl extends XmlComplexContentImpl implements XmlP
         synchronized (monitor())
         {
             check_orphaned();
-            XmlObligationType target = null;
-            target = (XmlObligationType)get_store().insert_element_user(OBLIGATION_QNAME, i);
-            return target;
+            return (XmlObligationType)get_store().insert_element_user(OBLIGATION_QNAME, i);
         }
     }
 
@@ -468,9 +454,7 @@ public class XmlPermissionTypeImpl extends XmlComplexContentImpl implements XmlP
         synchronized (monitor())
         {
             check_orphaned();
-            XmlObligationType target = null;
-            target = (XmlObligationType)get_store().add_element_user(OBLIGATION_QNAME);
-            return target;
+            return (XmlObligationType)get_store().add_element_user(OBLIGATION_QNAME);
         }
     }
 
@@ -512,9 +496,7 @@ public class XmlPermissionTypeImpl extends XmlComplexContentImpl implements XmlP
         synchronized (monitor())
         {
             check_orphaned();
-            XmlString target = null;
-            target = (XmlString)get_store().find_attribute_user(NAME_QNAME);
-            return target;
+            return (XmlString)get_store().find_attribute_user(NAME_QNAME);
         }
     }
 

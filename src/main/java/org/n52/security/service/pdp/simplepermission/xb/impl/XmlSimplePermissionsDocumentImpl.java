@@ -68,9 +68,7 @@ public class XmlSimplePermissionsDocumentImpl extends XmlComplexContentImpl impl
         synchronized (monitor())
         {
             check_orphaned();
-            XmlSimplePermissionsType target = null;
-            target = (XmlSimplePermissionsType)get_store().add_element_user(SIMPLEPERMISSIONS_QNAME);
-            return target;
+            return (XmlSimplePermissionsType)get_store().add_element_user(SIMPLEPERMISSIONS_QNAME);
         }
     }
 }

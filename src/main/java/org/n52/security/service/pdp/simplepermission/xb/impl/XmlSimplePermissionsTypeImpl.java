@@ -117,9 +117,7 @@ public class XmlSimplePermissionsTypeImpl extends XmlComplexContentImpl implemen
         synchronized (monitor())
         {
             check_orphaned();
-            XmlPermissionSetType target = null;
-            target = (XmlPermissionSetType)get_store().insert_element_user(PERMISSIONSET_QNAME, i);
-            return target;
+            return (XmlPermissionSetType)get_store().insert_element_user(PERMISSIONSET_QNAME, i);
         }
     }
 
@@ -131,9 +129,7 @@ public class XmlSimplePermissionsTypeImpl extends XmlComplexContentImpl implemen
         synchronized (monitor())
         {
             check_orphaned();
-            XmlPermissionSetType target = null;
-            target = (XmlPermissionSetType)get_store().add_element_user(PERMISSIONSET_QNAME);
-            return target;
+            return (XmlPermissionSetType)get_store().add_element_user(PERMISSIONSET_QNAME);
         }
     }
 

@@ -162,9 +162,7 @@ public class XmlTargetValueTypeImpl extends XmlComplexContentImpl implements Xml
         synchronized (monitor())
         {
             check_orphaned();
-            XmlAnyURI target = null;
-            target = (XmlAnyURI)get_store().find_attribute_user(VALUE_QNAME);
-            return target;
+            return (XmlAnyURI)get_store().find_attribute_user(VALUE_QNAME);
         }
     }
 
