@@ -29,15 +29,7 @@ public class XmlSimplePermissionsDocumentImpl extends XmlComplexContentImpl impl
         synchronized (monitor())
         {
             check_orphaned();
-            XmlSimplePermissionsType target = null;
-            target =  (XmlSimplePermissionsType)get_store().find_element_user(SIMPLEPERMISSIONS_QNAME, 0);
-            
-            if (target == null)
-            {
-                return null;
-            }
-            
-            return target;
+            return (XmlSimplePermissionsType)get_store().find_element_user(SIMPLEPERMISSIONS_QNAME, 0);
         }
     }
 
